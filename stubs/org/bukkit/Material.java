@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	GRASS, BRICK, WOOL, STAINED_GLASS, FEATHER, BARRIER
+	GRASS, BRICK, WOOL, STAINED_GLASS, FEATHER, BARRIER, SUGAR
 }

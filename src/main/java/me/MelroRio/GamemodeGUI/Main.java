@@ -33,6 +33,7 @@ public class Main extends JavaPlugin implements Listener {
 		gamemode.setItem(16, spectatorItem());
 		gamemode.setItem(40, flyOffItem());
 		gamemode.setItem(31, flyOnItem());
+		gamemode.setItem(22, speedItem());
 	}
 	
 	@Override
@@ -106,7 +107,7 @@ public class Main extends JavaPlugin implements Listener {
 		        if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§3§lSpeed 2")) {
 		                e.setCancelled(true);
 		                p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
-		                p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2, 999));
+		                p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 999, 2));
 		        }   
         }
 	}
@@ -150,6 +151,13 @@ public class Main extends JavaPlugin implements Listener {
         ItemStack is = new ItemStack(Material.BARRIER);
         ItemMeta im = is.getItemMeta();
         im.setDisplayName("§c§lFly Off");
+        is.setItemMeta(im);
+        return is;
+    }
+	public ItemStack speedItem(){
+        ItemStack is = new ItemStack(Material.SUGAR);
+        ItemMeta im = is.getItemMeta();
+        im.setDisplayName("§3§lSpeed 2");
         is.setItemMeta(im);
         return is;
     }

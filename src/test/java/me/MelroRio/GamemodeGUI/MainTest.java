@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class MainTest {
 
-	private static final String GUI = "player opens §a§k..§5§lGamemodeGui§a§k.. (45 slots), 10: GRASS §a§lSurvival, 12: BRICK §6§lCreative, 14: WOOL §5§lAdventure, 16: STAINED_GLASS §b§lSpectator, 31: FEATHER §7§lFly On, 40: BARRIER §c§lFly Off\n";
+	private static final String GUI = "player opens §a§k..§5§lGamemodeGui§a§k.. (45 slots), 10: GRASS §a§lSurvival, 12: BRICK §6§lCreative, 14: WOOL §5§lAdventure, 16: STAINED_GLASS §b§lSpectator, 22: SUGAR §3§lSpeed 2, 31: FEATHER §7§lFly On, 40: BARRIER §c§lFly Off\n";
 	private static final String CLICKED = "player hears sound CLICK\n";
 	private static final String CANCELLED = "InventoryClickEvent cancelled true\n";
 
@@ -66,6 +66,11 @@ class MainTest {
 				+ CLICKED + "player game mode ADVENTURE\n" + CANCELLED + CLICKED + "player game mode SPECTATOR\n" + CANCELLED
 				+ CLICKED + "player allow flight true\n" + CANCELLED + CLICKED + "player allow flight false\n" + CANCELLED
 				+ CANCELLED + CANCELLED + "console:"));
+	}
+
+	@Test
+	void speedItemGivesSpeedFor999TicksAtAmplifier2() throws Exception {
+		assertTrue(run("/gmg\nclick 22\n", "gm.gui").contains(GUI + CLICKED + "player gets effect SPEED for 999 ticks at amplifier 2\n" + CANCELLED));
 	}
 
 	@Test
