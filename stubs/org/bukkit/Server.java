@@ -39,14 +39,15 @@ public class Server {
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
 		String line;
 		while ((line = input.readLine()) != null && !line.trim().equals("stop")) {
-			String[] words = line.trim().split(" +");
+			CommandSender sender = line.startsWith("console ") ? Bukkit.getConsoleSender() : player;
+			String[] words = line.replaceFirst("^console ", "").trim().split(" +");
 			String label = words[0].replaceFirst("^/", "");
 			if (words[0].equals("click")) {
 				event(new InventoryClickEvent(player, Integer.parseInt(words[1])));
 			} else if (words[0].equals("drag")) {
 				event(new InventoryDragEvent(player));
 			} else if (commands.containsKey(label)) {
-				plugin.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
+				plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
 			} else {
 				System.out.println("Unknown command: " + line);
 			}

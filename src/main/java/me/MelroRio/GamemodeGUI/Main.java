@@ -72,22 +72,22 @@ public class Main extends JavaPlugin implements Listener {
                 return;
         }
         if (e.getInventory().getName().equalsIgnoreCase(gamemode.getName())) {
-                if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§a§lSurvival")) {
+                if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§a§lSurvival") && p.hasPermission("gm.survival")) {
                         e.setCancelled(true);
                         p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
                         p.setGameMode(GameMode.SURVIVAL);
                 }
-		        if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§6§lCreative")) {
+		        if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§6§lCreative") && p.hasPermission("gm.creative")) {
 		                e.setCancelled(true);
 		                p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 		                p.setGameMode(GameMode.CREATIVE);
 		        }
-		        if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§5§lAdventure")) {
+		        if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§5§lAdventure") && p.hasPermission("gm.adventure")) {
 		                e.setCancelled(true);
 		                p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 		                p.setGameMode(GameMode.ADVENTURE);
 		        }
-		        if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§b§lSpectator")) {
+		        if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§b§lSpectator") && p.hasPermission("gm.spectator")) {
 		                e.setCancelled(true);
 		                p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 		                p.setGameMode(GameMode.SPECTATOR);
@@ -164,6 +164,10 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+        	sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+        	return true;
+        }
         Player jucator = (Player) sender;
         
 		if (cmd.getName().equalsIgnoreCase("gmg")) {

@@ -39,6 +39,7 @@ class MainTest {
 		String printed = run("/gm\n");
 		assertEquals(8, printed.split("\nplayer: ").length);
 		assertTrue(printed.contains("\nplayer: §5/gmsp §0| §dSet gamemode: Spectator!\n"));
+		assertTrue(run("console gm\n").contains("console: §cOnly players can use this command!\n"));
 	}
 
 	@Test
@@ -60,9 +61,9 @@ class MainTest {
 
 	@Test
 	void guiItemsActAndEveryClickInTheGuiIsCancelled() throws Exception {
-		String printed = run("click 10\n/gmg\nclick 10\nclick 12\nclick 14\nclick 16\nclick 31\nclick 40\nclick 11\nclick 50\n", "gm.gui");
+		String printed = run("click 10\n/gmg\nclick 10\nclick 12\nclick 14\nclick 16\nclick 31\nclick 40\nclick 11\nclick 50\n", "gm.gui", "gm.survival", "gm.adventure", "gm.spectator");
 		assertTrue(printed.contains("InventoryClickEvent cancelled false\n" + GUI
-				+ CLICKED + "player game mode SURVIVAL\n" + CANCELLED + CLICKED + "player game mode CREATIVE\n" + CANCELLED
+				+ CLICKED + "player game mode SURVIVAL\n" + CANCELLED + CANCELLED
 				+ CLICKED + "player game mode ADVENTURE\n" + CANCELLED + CLICKED + "player game mode SPECTATOR\n" + CANCELLED
 				+ CLICKED + "player allow flight true\n" + CANCELLED + CLICKED + "player allow flight false\n" + CANCELLED
 				+ CANCELLED + CANCELLED + "console:"));
