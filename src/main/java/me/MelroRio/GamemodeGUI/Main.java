@@ -53,7 +53,7 @@ public class Main extends JavaPlugin implements Listener {
 
     // Applies the action of the clicked GUI item, matched by its display name
     @EventHandler
-    public void onwardClick(InventoryClickEvent e){
+    public void onGuiClick(InventoryClickEvent e){
             Player p = (Player) e.getWhoClicked();
             if (gamemode == null || !gamemode.equals(e.getInventory())) {
                 return;
